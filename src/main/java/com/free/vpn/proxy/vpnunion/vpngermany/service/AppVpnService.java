@@ -35,20 +35,7 @@ public class AppVpnService extends VpnService {
     private ParcelFileDescriptor tun;
     private long startIn, startOut, lastIn, lastOut, lastTime;
 
-    private final Runnable trafficUpdate = new Runnable() {
-        @Override
-        public void run() {
-            int uid = Process.myUid();
-            long in = TrafficStats.getUidRxBytes(uid), out = TrafficStats.getUidTxBytes(uid);
-            long now = SystemClock.elapsedRealtime(), ms = Math.max(1, now - lastTime);
-            long inBps = (in - lastIn) * 1000 / ms, outBps = (out - lastOut) * 1000 / ms;
-            lastIn = in;
-            lastOut = out;
-            lastTime = now;
-            broadcast(c -> c.trafficUpdated(in - startIn, out - startOut, inBps, outBps));
-            AppLoader.applicationHandler.postDelayed(this, 1000);
-        }
-    };
+    private final Runnable trafficUpdate = this::updateTraffic;
 
     private final AIDLService.Stub binder = new AIDLService.Stub() {
         @Override
@@ -125,6 +112,19 @@ public class AppVpnService extends VpnService {
             tun = null;
         }
         setState(STATE_STOPPED, "stopped");
+    }
+
+    private synchronized void updateTraffic() {
+        if (state != STATE_CONNECTED) return;
+        int uid = Process.myUid();
+        long in = TrafficStats.getUidRxBytes(uid), out = TrafficStats.getUidTxBytes(uid);
+        long now = SystemClock.elapsedRealtime(), ms = Math.max(1, now - lastTime);
+        long inBps = (in - lastIn) * 1000 / ms, outBps = (out - lastOut) * 1000 / ms;
+        lastIn = in;
+        lastOut = out;
+        lastTime = now;
+        broadcast(c -> c.trafficUpdated(in - startIn, out - startOut, inBps, outBps));
+        AppLoader.applicationHandler.postDelayed(trafficUpdate, 1000);
     }
 
     private void setState(int newState, String msg) {
