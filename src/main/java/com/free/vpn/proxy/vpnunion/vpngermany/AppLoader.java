@@ -56,7 +56,7 @@ public class AppLoader extends Application {
         String packageName = getPackageName();
         // Only the process named after the package sets up preferences, language, ads and the HTTP
         // client.
-        if (processName.equals(packageName)) {
+        if (packageName.equals(processName)) {
             SPUtil.initContext(this);
             LanguageUtil.getInstance().onInit();
             // Start the SDK.
@@ -85,8 +85,8 @@ public class AppLoader extends Application {
         //多进程 webview
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // From Android P on, processes may not share one WebView data directory. Every process
-            // other than the main one gets a suffix taken from its process name.
-            if (!getPackageName().equals(processName)) {
+            // other than the main one, when its name is known, gets a suffix taken from that name.
+            if (processName != null && !getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }

@@ -44,4 +44,17 @@ public class OtherProcessStartTest {
         assertEquals(vpnProcess, ReflectionHelpers.callStaticMethod(
                 Class.forName("android.webkit.WebViewFactory"), "getDataDirectorySuffix"));
     }
+
+    @Test
+    public void processMissingFromTheRunningListStartsAsAnotherProcess() {
+        Application host = RuntimeEnvironment.getApplication();
+        shadowOf(host.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(
+                new ActivityManager.RunningAppProcessInfo(host.getPackageName(), Process.myPid() + 1, null)));
+        AppLoader app = new AppLoader();
+        shadowOf(app).callAttach(host);
+        app.onCreate();
+
+        assertNotNull(AppLoader.applicationHandler);
+        assertNull(AppLoader.appOpenManager);
+    }
 }
