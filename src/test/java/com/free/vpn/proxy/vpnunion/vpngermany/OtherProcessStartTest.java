@@ -26,16 +26,21 @@ import rxhttp.wrapper.callback.IConverter;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OtherProcessStartTest {
-    @Test
-    public void otherProcessSetsOnlyTheHandlerAndTheWebViewSuffix() throws Exception {
+    /** Starts AppLoader as the host would, with one running process of the given name and pid. */
+    private static void startWithRunning(String processName, int pid) {
         Application host = RuntimeEnvironment.getApplication();
-        String vpnProcess = host.getPackageName() + ":vpn";
         shadowOf(host.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(
-                new ActivityManager.RunningAppProcessInfo(vpnProcess, Process.myPid(), null)));
-        IConverter converter = RxHttpPlugins.getConverter();
+                new ActivityManager.RunningAppProcessInfo(processName, pid, null)));
         AppLoader app = new AppLoader();
         shadowOf(app).callAttach(host);
         app.onCreate();
+    }
+
+    @Test
+    public void otherProcessSetsOnlyTheHandlerAndTheWebViewSuffix() throws Exception {
+        String vpnProcess = RuntimeEnvironment.getApplication().getPackageName() + ":vpn";
+        IConverter converter = RxHttpPlugins.getConverter();
+        startWithRunning(vpnProcess, Process.myPid());
 
         assertNotNull(AppLoader.applicationHandler);
         assertNull(AppLoader.appOpenManager);
@@ -47,12 +52,7 @@ public class OtherProcessStartTest {
 
     @Test
     public void processMissingFromTheRunningListStartsAsAnotherProcess() {
-        Application host = RuntimeEnvironment.getApplication();
-        shadowOf(host.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(
-                new ActivityManager.RunningAppProcessInfo(host.getPackageName(), Process.myPid() + 1, null)));
-        AppLoader app = new AppLoader();
-        shadowOf(app).callAttach(host);
-        app.onCreate();
+        startWithRunning(RuntimeEnvironment.getApplication().getPackageName(), Process.myPid() + 1);
 
         assertNotNull(AppLoader.applicationHandler);
         assertNull(AppLoader.appOpenManager);
