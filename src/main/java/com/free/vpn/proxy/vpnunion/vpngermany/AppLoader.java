@@ -68,13 +68,12 @@ public class AppLoader extends Application {
             // create an instance of the AppOpenManager.
             appOpenManager = new AppOpenManager();
 
-            ResponseConverter responseConverter=new ResponseConverter();
             // Saves RxHttp's converter before init replaces it with ResponseConverter, so the
             // earlier converter stays reachable. This must run before init.
-            this.defaultCover=RxHttpPlugins.getConverter();
+            defaultCover=RxHttpPlugins.getConverter();
             RxHttpPlugins.init(RxHttpPlugins.getOkHttpClient())
                             .setDebug(BuildConfig.DEBUG)
-                            .setConverter(responseConverter)
+                            .setConverter(new ResponseConverter())
                                     .setOnParamAssembly(p->{
                                         // Turns off parameter assembly for every request.
                                         p.setAssemblyEnabled(false);
