@@ -136,17 +136,16 @@ public class AppVpnService extends VpnService {
         void to(AIDLCallback callback) throws RemoteException;
     }
 
+    /** Reached only from the synchronized startVpn, stopVpn and updateTraffic: never overlaps. */
     private void broadcast(Call call) {
-        synchronized (callbacks) {
-            for (int i = callbacks.beginBroadcast() - 1; i >= 0; i--) {
-                try {
-                    call.to(callbacks.getBroadcastItem(i));
-                } catch (RemoteException ignored) {
-                    // The client is gone; RemoteCallbackList drops it.
-                }
+        for (int i = callbacks.beginBroadcast() - 1; i >= 0; i--) {
+            try {
+                call.to(callbacks.getBroadcastItem(i));
+            } catch (RemoteException ignored) {
+                // The client is gone; RemoteCallbackList drops it.
             }
-            callbacks.finishBroadcast();
         }
+        callbacks.finishBroadcast();
     }
 
     @Override
