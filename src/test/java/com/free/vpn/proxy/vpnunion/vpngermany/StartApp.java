@@ -51,11 +51,7 @@ public class StartApp {
         System.out.println("locale: " + Locale.getDefault().toLanguageTag());
         System.out.println("RxHttp converter: " + RxHttpPlugins.getConverter().getClass().getName()
                 + ", defaultCover: " + AppLoader.defaultCover.getClass().getName());
-        for (long end = System.currentTimeMillis() + 30_000;
-                System.currentTimeMillis() < end && ShadowLog.getLogsForTag(AppOpenManager.TAG).isEmpty(); ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(50);
-        }
+        AppOpenManagerTest.awaitAdLoadResult();
         ShadowLog.getLogsForTag(AppOpenManager.TAG).forEach(log -> System.out.println("ad: " + log.msg));
 
         Properties file = new Properties();
